@@ -160,15 +160,15 @@ class InputPanel extends JPanel
                    
                     // The total is passed before the per-lane and turning counts, and the array is
                     // read only after all four setters.
-                    animation.c.setTotVolAndCar(TotVol);                    
-                    animation.c.setLane1(Lane1);
-                    animation.c.setLane2(Lane2);
-                    animation.c.LeftTurn(leftturning);
-                    animation.c.RightTurn(rightturning);
-                    animation.cars=animation.c.getArray();
+                    animation.carGenerator.setTotVolAndCar(TotVol);                    
+                    animation.carGenerator.setLane1(Lane1);
+                    animation.carGenerator.setLane2(Lane2);
+                    animation.carGenerator.LeftTurn(leftturning);
+                    animation.carGenerator.RightTurn(rightturning);
+                    animation.cars=animation.carGenerator.getArray();
                     // The array returned by setParameters replaces the one from getArray as the
                     // animation's vehicle data.
-                    animation.cars=animation.c.setParameters(animation.cars);
+                    animation.cars=animation.carGenerator.setParameters(animation.cars);
                 }
             });
 
@@ -194,9 +194,9 @@ class InputPanel extends JPanel
                    // gives empty arrays.
                    animation.cars = new int [TotVol][8];
                    animation.delay = new long [TotVol][5];
-                   animation.c.setTotVolAndCar(TotVol);
-                   animation.cars=animation.c.getArray();
-                   animation.cars=animation.c.setParameters(animation.cars);
+                   animation.carGenerator.setTotVolAndCar(TotVol);
+                   animation.cars=animation.carGenerator.getArray();
+                   animation.cars=animation.carGenerator.setParameters(animation.cars);
                    
                    tfLane1Vehicles.setText("00");
                    tfLane2Vehicles.setText("00");
