@@ -510,7 +510,7 @@ public class InteractiveForm extends JPanel {
 									// × 3.6 × 10. Example: a difference of 380 shows as 38.0
 									// seconds and 72.0 Kmph.
 									workSheet.addCell(new Label(7, count + 2,
-											String.valueOf((float)(27360/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))), normalFormat));
+											String.valueOf((float)(27360.0/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))), normalFormat));
                                     count++;
 
 								}
@@ -557,7 +557,7 @@ public class InteractiveForm extends JPanel {
 									workSheet.addCell(new Label(6, count + 2,
 											String.valueOf((AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6])/10.0f), normalFormat));
 									workSheet.addCell(new Label(7, count + 2,
-											String.valueOf((float)(27360/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))), normalFormat));
+											String.valueOf((float)(27360.0/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))), normalFormat));
 									count++;
 
 								}
@@ -852,7 +852,7 @@ public class InteractiveForm extends JPanel {
 					table1.addCell(String.valueOf(AnimationPanel.cars[i][6]/10.0f));
 					table1.addCell(String.valueOf(AnimationPanel.cars[i][7]/10.0f));
 					table1.addCell(String.valueOf((AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6])/10.0f));
-					table1.addCell(String.valueOf((float)(27360/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))));
+					table1.addCell(String.valueOf((float)(27360.0/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))));
 					}
 				}
 				
@@ -877,7 +877,7 @@ public class InteractiveForm extends JPanel {
 				table1.addCell(String.valueOf(AnimationPanel.cars[i][6]/10.0f));
 				table1.addCell(String.valueOf(AnimationPanel.cars[i][7]/10.0f));
 				table1.addCell(String.valueOf((AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6])/10.0f));
-				table1.addCell(String.valueOf((float)(27360/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))));
+				table1.addCell(String.valueOf((float)(27360.0/(AnimationPanel.cars[i][7]-AnimationPanel.cars[i][6]))));
 				}
 				}
 				for (int i = 0; i < AnimationPanel.cars.length; i++) {
