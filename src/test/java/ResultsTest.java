@@ -1,0 +1,231 @@
+import static org.junit.Assert.*;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import jxl.Sheet;
+import jxl.Workbook;
+
+/**
+ * Jobs 6, 7 and 9 to 12 on one finished run. The results are static in the program, so the tests
+ * go in job order: the delay and the reports read the observations that job 9 confirms.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ResultsTest
+{
+    static JFrame frame;
+    static AnimationPanel animation;
+    static outputPanel output;
+    /** Per category 1 to 4 (CE, AB, CD, AD): a vehicle's row in cars, and the mean travel time. */
+    static int[] vehicle = new int[5];
+    static double[] mean = new double[5];
+
+    @BeforeClass
+    public static void runToTheEnd() throws Exception
+    {
+        frame = AppletWindow.start("SimulationApplet");
+        animation = AppletWindow.one(frame, AnimationPanel.class);
+        output = AppletWindow.one(frame, outputPanel.class);
+        AppletWindow.insert(frame, "6", "6", "50", "50");
+
+        AppletWindow.click(frame, "Get System Result");
+        assertEquals("no result before the run ends", "00", outputPanel.tfApproach1.getText());
+
+        // The timer's tick, run on the event thread until every vehicle has passed its end point.
+        AppletWindow.onEdt(() -> {
+            for (int t = 0; t < 200000 && !animation.calculate; t++)
+                animation.timer1.getActionListeners()[0].actionPerformed(null);
+        });
+        final BufferedImage image = new BufferedImage(1000, 600, BufferedImage.TYPE_INT_RGB);
+        AppletWindow.onEdt(() -> animation.paint(image.getGraphics()));
+
+        int[] count = new int[5];
+        int[][] cars = AnimationPanel.cars;
+        for (int i = 0; i < cars.length; i++)
+        {
+            vehicle[cars[i][8]] = i;
+            mean[cars[i][8]] += (cars[i][7] - cars[i][6]) / 10.0;
+            count[cars[i][8]]++;
+        }
+        for (int c = 1; c <= 4; c++) mean[c] /= count[c];
+    }
+
+    static float number(JTextField field)
+    {
+        return Float.parseFloat(field.getText().split(" ")[0]);
+    }
+
+    @Test
+    public void job06_systemTravelTimes() throws Exception
+    {
+        AppletWindow.click(output.travelTimeSystemPanel, "Get System Result");
+        assertEquals(mean[1], number(outputPanel.tfApproach1), 1e-3);
+        assertEquals(mean[2], number(outputPanel.tfApproach2), 1e-3);
+        assertEquals(mean[3], number(outputPanel.tfApproach3), 1e-3);
+        assertEquals(mean[4], number(outputPanel.tfApproach4), 1e-3);
+    }
+
+    @Test
+    public void job07_systemSpeeds() throws Exception
+    {
+        AppletWindow.onEdt(() -> outputPanel.avgSpeedsystemResult.doClick());
+        assertEquals(760 / mean[1] * 3.6, number(outputPanel.tfApproach12), 0.02);
+        assertEquals(760 / mean[2] * 3.6, number(outputPanel.tfApproach22), 0.02);
+        assertEquals(338.3786 / mean[3] * 3.6, number(outputPanel.tfApproach32), 0.02);
+        assertEquals(715.0676 / mean[4] * 3.6, number(outputPanel.tfApproach42), 0.02);
+    }
+
+    /** Seconds at which the vehicle of a category passed its start (column 6) or end (7). */
+    static String time(int category, int column)
+    {
+        return String.valueOf(AnimationPanel.cars[vehicle[category]][column] / 10.0f);
+    }
+
+    static String number(int category)
+    {
+        return String.valueOf(AnimationPanel.cars[vehicle[category]][9]);
+    }
+
+    static double travel(int category)
+    {
+        int[] car = AnimationPanel.cars[vehicle[category]];
+        return (car[7] - car[6]) / 10.0;
+    }
+
+    @Test
+    public void job09_userResultsFromConfirmedObservations() throws Exception
+    {
+        JTable table = AppletWindow.one(frame, JTable.class);
+        // Columns: AA' 0-1, BB' 2-3, CC' 4-5, DD' 6-7, EE' 8-9; one vehicle of each path a row.
+        int[][] seen = { { 2, 0, 2 }, { 1, 4, 8 }, { 3, 4, 6 }, { 4, 0, 6 } };
+        AppletWindow.onEdt(() -> {
+            for (int row = 0; row < 4; row++)
+            {
+                if (row > 0) ((InteractiveTableModel) table.getModel()).addEmptyRow();
+                int category = seen[row][0];
+                table.setValueAt(number(category), row, seen[row][1]);
+                table.setValueAt(time(category, 6), row, seen[row][1] + 1);
+                table.setValueAt(number(category), row, seen[row][2]);
+                table.setValueAt(time(category, 7), row, seen[row][2] + 1);
+            }
+        });
+        AppletWindow.click(frame, "Confirm");
+
+        AppletWindow.onEdt(() -> outputPanel.userResult.doClick());
+        assertEquals(travel(1), number(outputPanel.tfUserApproach1), 1e-3);
+        assertEquals(travel(2), number(outputPanel.tfUserApproach2), 1e-3);
+        assertEquals(travel(3), number(outputPanel.tfUserApproach3), 1e-3);
+        assertEquals(travel(4), number(outputPanel.tfUserApproach4), 1e-3);
+        AppletWindow.onEdt(() -> outputPanel.avgSpeeduserResult.doClick());
+        assertEquals(760 / travel(1) * 3.6, number(outputPanel.tfUserApproach12), 1e-3);
+        assertEquals(760 / travel(2) * 3.6, number(outputPanel.tfUserApproach22), 1e-3);
+        assertEquals(386.56854 / travel(3) * 3.6, number(outputPanel.tfUserApproach32), 1e-3);
+        assertEquals(707.1267 / travel(4) * 3.6, number(outputPanel.tfUserApproach42), 1e-3);
+    }
+
+    @Test
+    public void job10_averageDelay() throws Exception
+    {
+        String[] speeds = { "tfApproach13", "tfApproach23", "tfApproach33", "tfApproach43" };
+        for (String name : speeds)
+        {
+            JTextField speed = AppletWindow.field(output, name);
+            AppletWindow.onEdt(() -> speed.setText("40"));
+        }
+        AppletWindow.click(frame, "Get Delay");
+        double[] freeflow = { 0, 2736.0 / 40, 2736.0 / 40, 1218.16296 / 40, 2574.24336 / 40 };
+        String[] paths = { "", "CE", "AB", "CD", "AD" };
+        for (int c = 1; c <= 4; c++)
+        {
+            assertEquals(mean[c] - freeflow[c],
+                    number(AppletWindow.<JTextField>field(output, "tf" + paths[c] + "Delay")), 1e-3);
+            assertEquals(travel(c) - freeflow[c],
+                    number(AppletWindow.<JTextField>field(output, "tf" + paths[c] + "userDelay")), 1e-3);
+        }
+    }
+
+    /** Has the straight vehicles of both approaches queue behind a turning one: 2117 tenths. */
+    static void queueStraightVehicles()
+    {
+        for (int c = 1; c <= 2; c++)
+            AnimationPanel.cars[vehicle[c]][7] = AnimationPanel.cars[vehicle[c]][6] + 2117;
+    }
+
+    /** Presses Report with one type ticked and names the file in the chooser. */
+    static File report(boolean xls, String type) throws Exception
+    {
+        File folder = Files.createTempDirectory("report").toFile();
+        AppletWindow.onEdt(() -> {
+            InteractiveForm.xls.setState(xls);
+            InteractiveForm.pdf.setState(!xls);
+        });
+        AppletWindow.answer(d -> {
+            JFileChooser chooser = AppletWindow.one(d, JFileChooser.class);
+            chooser.setSelectedFile(new File(folder, "experiment"));
+            chooser.approveSelection();
+        });
+        AppletWindow.click(frame, "Report");
+        return new File(folder, "experiment" + type);
+    }
+
+    @Test
+    public void job11_reportXls() throws Exception
+    {
+        queueStraightVehicles();
+        Sheet sheet = Workbook.getWorkbook(report(true, ".xls")).getSheet("Experiment Report");
+        assertEquals("System Computed Observations", sheet.getCell(0, 0).getContents());
+        int[][] cars = AnimationPanel.cars;
+        int straight = 0;
+        for (int row = 2; row < cars.length + 2; row++)
+        {
+            int i = 0;
+            while (!String.valueOf(cars[i][9]).equals(sheet.getCell(3, row).getContents())) i++;
+            assertEquals(String.valueOf(cars[i][8]), sheet.getCell(0, row).getContents());
+            assertEquals(String.valueOf((cars[i][7] - cars[i][6]) / 10.0f), sheet.getCell(6, row).getContents());
+            if (cars[i][7] - cars[i][6] == 2117)
+            {
+                assertEquals("12.923949", sheet.getCell(7, row).getContents());
+                straight++;
+            }
+        }
+        assertEquals(2, straight);
+        assertEquals(AnimationPanel.Lane1Major + " seconds", sheet.getCell(2, cars.length + 6).getContents());
+
+        assertEquals("User Computed Observations", sheet.getCell(14, 0).getContents());
+        assertEquals(number(1), sheet.getCell(17, 2).getContents());
+        assertEquals(number(4), sheet.getCell(17, 5).getContents());
+        assertEquals(InteractiveForm.UserCEDelay + " seconds", sheet.getCell(16, 9).getContents());
+    }
+
+    @Test
+    public void job12_reportPdf() throws Exception
+    {
+        queueStraightVehicles();
+        File pdf = report(false, ".pdf");
+        PdfReader reader = new PdfReader(pdf.getPath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++)
+            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
+        String all = text.toString().replace("\n", " ");
+        assertTrue(all.contains("System Computed Observations"));
+        assertTrue(all.contains("User Computed Observations"));
+        for (int[] car : AnimationPanel.cars)
+            assertTrue(all.contains(String.valueOf(car[9])));
+        assertEquals(2, all.split("12\\.92394 ?9", -1).length - 1);
+        assertTrue(all.contains(InteractiveForm.UserABDelay + " seconds"));
+    }
+}
