@@ -36,11 +36,6 @@ public class SimulationAppletTest
         inputs = AppletWindow.all(AppletWindow.one(frame, InputPanel.class), JTextField.class);
     }
 
-    static void insert(String... values) throws Exception
-    {
-        AppletWindow.insert(frame, values);
-    }
-
     /** Counts the vehicles per category (column 8), lane (column 1, index 5 + lane) and turn. */
     static int[] tally(int[][] cars)
     {
@@ -91,7 +86,7 @@ public class SimulationAppletTest
     @Test
     public void insertMakesTheVehicleArray() throws Exception
     {
-        insert("12", "8", "25", "50");
+        AppletWindow.insert(frame, "12", "8", "25", "50");
         int[][] cars = AnimationPanel.cars;
         assertEquals(20, cars.length);
         int[] n = tally(cars);
@@ -112,7 +107,7 @@ public class SimulationAppletTest
 
         try
         {
-            insert("ten", "8", "25", "50");
+            AppletWindow.insert(frame, "ten", "8", "25", "50");
             fail("non-numeric text was taken");
         }
         catch (NumberFormatException expected)
@@ -146,7 +141,7 @@ public class SimulationAppletTest
     @Test
     public void startMovesVehiclesAndClocksAndPauseStopsThem() throws Exception
     {
-        insert("2", "2", "0", "0");
+        AppletWindow.insert(frame, "2", "2", "0", "0");
         int[] before = snapshot();
         AppletWindow.click(frame, "Start");
         assertTrue(animation.timer1.isRunning());
@@ -182,7 +177,7 @@ public class SimulationAppletTest
     @Test
     public void resetMakesTheVehiclesAgainAndClearsInputsAndTravelTimes() throws Exception
     {
-        insert("4", "4", "50", "50");
+        AppletWindow.insert(frame, "4", "4", "50", "50");
         int[][] inserted = AnimationPanel.cars;
         AppletWindow.click(frame, "Start");
         AppletWindow.onEdt(() -> {
