@@ -227,6 +227,9 @@ public class InteractiveForm extends JPanel {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 
+				Counter1 = Counter2 = Counter3 = Counter4 = 0;
+				UserABDelay = UserADDelay = UserCDDelay = UserCEDelay = 0;
+
 				// Copies the typed entries into one array per point. recordObj columns 0 and 1 go
 				// to AA, 2 and 3 to BB, 4 and 5 to CC, 6 and 7 to DD, 8 and 9 to EE, each as
 				// vehicle number then time. Rows are read up to the table's row count, which must
@@ -308,9 +311,8 @@ public class InteractiveForm extends JPanel {
 						}
 					}
 				}
-				// Counter1 to Counter4, the path arrays and the User*Delay fields keep their
-				// values between presses of Confirm. Each press appends to them and adds onto
-				// them.
+				// Counter1 to Counter4 and the User*Delay fields start from 0 on each press of
+				// Confirm, so a second press pairs and averages the same trips again.
 				for (int i = 0; i < Counter1; i++) {
 					UserCEDelay += path1[i][3];
 				}
@@ -401,15 +403,16 @@ public class InteractiveForm extends JPanel {
 		// Report writes an .xls, a .pdf or both, following the two checkboxes; each branch runs
 		// independently.
 		report.addActionListener(new ActionListener() {
-			// count and count2 are fields of this listener, so they survive between presses of
-			// Report. A later report continues writing rows where the last one ended. count2
-			// starts at 2 so that rows 0 and 1 stay free for the user block's title and headers.
+			// count and count2 are fields of this listener. Each .xls report sets them back to 0
+			// and 2, so that rows 0 and 1 stay free for the user block's title and headers.
 			private int count = 0;
 			private int count2 = 2;
 			@Override
 			public void actionPerformed(ActionEvent event) {
 		
 			if (xls.getState() == true) {
+				count = 0;
+				count2 = 2;
    			JFileChooser chooser = new JFileChooser();
 				chooser.setCurrentDirectory(new File("./"));
 				chooser.setFileFilter(new xlsFilefilter());
@@ -422,11 +425,12 @@ public class InteractiveForm extends JPanel {
 						return;
 					if (fileName.exists()) {
 						actionDialog = JOptionPane.showConfirmDialog(null,"Replace existing file?");
-						if (actionDialog == JOptionPane.NO_OPTION)
+						if (actionDialog != JOptionPane.YES_OPTION)
 							return;
 					}
 
-				}
+				} else
+					return;
 
 						WorkbookSettings ws = new WorkbookSettings();
 
@@ -647,10 +651,9 @@ public class InteractiveForm extends JPanel {
 								workSheet.addCell(new Label(20, 1,"Time Taken(seconds)", normalFormat));
 								workSheet.addCell(new Label(21, 1,"Speed(Kmph)", normalFormat));
 	                            
-								// Path rows are read from 0 up to the table's row count. Rows that
-								// Confirm did not fill are zero and are skipped by the
-								// vehicle-number check.
-								for (int i = 0; i <= table.getRowCount(); i++) {
+								// Path rows are read from 0 up to the count of trips Confirm made
+								// for that path, which can exceed the table's row count.
+								for (int i = 0; i < Counter1; i++) {
 											
 	if (path1[i][0] != 0) {
 										workSheet.addCell(new Label(14,count2,"1",normalFormat));
@@ -667,7 +670,7 @@ public class InteractiveForm extends JPanel {
 										workSheet.addCell(new Label(21,count2,String.valueOf((float)(2736.0/(path1[i][3]))),normalFormat));
 										count2++;
 	                                }}
-									for (int i = 0; i <= table.getRowCount(); i++) {
+									for (int i = 0; i < Counter3; i++) {
 									
 	if (path3[i][0] != 0) {												
 										workSheet.addCell(new Label(14,count2,"1",normalFormat));
@@ -681,7 +684,7 @@ public class InteractiveForm extends JPanel {
 										count2++;
 	                               }}
 							
-									for (int i = 0; i <= table.getRowCount(); i++) {
+									for (int i = 0; i < Counter2; i++) {
 							
 	if (path2[i][0] != 0) {												
 										workSheet.addCell(new Label(14,count2,"2",normalFormat));
@@ -695,7 +698,7 @@ public class InteractiveForm extends JPanel {
 										count2++;
 	                                   }}
 
-									for (int i = 0; i <= table.getRowCount(); i++) {
+									for (int i = 0; i < Counter4; i++) {
 								    
 	if (path4[i][0] != 0) {													
 										workSheet.addCell(new Label(14,count2,"2",normalFormat));
@@ -771,12 +774,13 @@ public class InteractiveForm extends JPanel {
 							if (fileName.exists()) {
 								actionDialog = JOptionPane.showConfirmDialog(
 										null, "Replace existing file?");
-								if (actionDialog == JOptionPane.NO_OPTION)
+								if (actionDialog != JOptionPane.YES_OPTION)
 									return;
 
 							}
 
-						}
+						} else
+							return;
 						File RESULT = fileName;
 
 						Document document = new Document();
@@ -1059,9 +1063,9 @@ public class InteractiveForm extends JPanel {
 			table2.addCell("Travel Time (Secs.)");
 			table2.addCell("Speed (Kmph)");
 			
-			// As in the spreadsheet, rows are read up to the table's row count and zero vehicle
-			// numbers are skipped.
-			for (int i = 0; i <= table.getRowCount(); i++) {
+			// As in the spreadsheet, rows are read up to the count of trips Confirm made for each
+			// path.
+			for (int i = 0; i < Counter1; i++) {
 			
 						if (path1[i][0] != 0) {
 				table2.addCell("1");
@@ -1076,7 +1080,7 @@ public class InteractiveForm extends JPanel {
 						}
 			
 			}
-			for (int i = 0; i <= table.getRowCount(); i++) {
+			for (int i = 0; i < Counter3; i++) {
 				
 				if (path3[i][0] != 0) {
 		table2.addCell("1");
@@ -1089,7 +1093,7 @@ public class InteractiveForm extends JPanel {
 		table2.addCell(String.valueOf((float)(1218.16296/(path3[i][3]))));
 				} 
 			}
-			for (int i = 0; i <= table.getRowCount(); i++) {
+			for (int i = 0; i < Counter2; i++) {
 				
 				if (path2[i][0] != 0) {
 		table2.addCell("2");
@@ -1103,7 +1107,7 @@ public class InteractiveForm extends JPanel {
 		count2++;
 	}
 }
-	for (int i = 0; i <= table.getRowCount(); i++) {
+	for (int i = 0; i < Counter4; i++) {
 	
 	if (path4[i][0] != 0) {
 		table2.addCell("2");

@@ -24,6 +24,8 @@ public class InteractiveFormTest
                 if (!typed[row][column].isEmpty()) table.setValueAt(typed[row][column], row, column);
 
         AppletWindow.button(form, "Confirm").doClick();
+        // A second press gives the same trips and averages, not more.
+        AppletWindow.button(form, "Confirm").doClick();
         assertEquals(2, form.Counter2);
         assertEquals(30f, InteractiveForm.UserABDelay, 1e-4f);
         assertEquals(760 / 30.0 * 3.6, form.UserABSpeed, 1e-4);

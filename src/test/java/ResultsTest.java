@@ -3,9 +3,12 @@ import static org.junit.Assert.*;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Consumer;
 
 import javax.swing.JFileChooser;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -165,20 +168,31 @@ public class ResultsTest
             AnimationPanel.cars[vehicle[c]][7] = AnimationPanel.cars[vehicle[c]][6] + 2117;
     }
 
-    /** Presses Report with one type ticked and names the file in the chooser. */
-    static File report(boolean xls, String type) throws Exception
+    /** Presses Report with one type ticked and answers the chooser with the given action. */
+    static void press(boolean xls, Consumer<JDialog> chooserAnswer) throws Exception
     {
-        File folder = Files.createTempDirectory("report").toFile();
         AppletWindow.onEdt(() -> {
             InteractiveForm.xls.setState(xls);
             InteractiveForm.pdf.setState(!xls);
         });
-        AppletWindow.answer(d -> {
-            JFileChooser chooser = AppletWindow.one(d, JFileChooser.class);
-            chooser.setSelectedFile(new File(folder, "experiment"));
-            chooser.approveSelection();
-        });
+        AppletWindow.answer(chooserAnswer);
         AppletWindow.click(frame, "Report");
+    }
+
+    /** Names the file in the chooser; the program adds the type. */
+    static Consumer<JDialog> choose(File file)
+    {
+        return d -> {
+            JFileChooser chooser = AppletWindow.one(d, JFileChooser.class);
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        };
+    }
+
+    static File report(boolean xls, String type) throws Exception
+    {
+        File folder = Files.createTempDirectory("report").toFile();
+        press(xls, choose(new File(folder, "experiment")));
         return new File(folder, "experiment" + type);
     }
 
@@ -186,6 +200,8 @@ public class ResultsTest
     public void job11_reportXls() throws Exception
     {
         queueStraightVehicles();
+        report(true, ".xls");
+        // The second report goes to a new file and must start at the same rows as the first.
         Sheet sheet = Workbook.getWorkbook(report(true, ".xls")).getSheet("Experiment Report");
         assertEquals("System Computed Observations", sheet.getCell(0, 0).getContents());
         int[][] cars = AnimationPanel.cars;
@@ -227,5 +243,59 @@ public class ResultsTest
             assertTrue(all.contains(String.valueOf(car[9])));
         assertEquals(2, all.split("12\\.92394 ?9", -1).length - 1);
         assertTrue(all.contains(InteractiveForm.UserABDelay + " seconds"));
+    }
+
+    /** A vehicle typed at AA' and BB' in three rows makes nine trips, more than the table's rows. */
+    @Test
+    public void repeatedVehicleIsReportedOnEveryTrip() throws Exception
+    {
+        JTable table = AppletWindow.one(frame, JTable.class);
+        InteractiveForm form = AppletWindow.one(frame, InteractiveForm.class);
+        float delay = InteractiveForm.UserABDelay;
+        AppletWindow.onEdt(() -> {
+            for (int i = 0; i < 2; i++)
+            {
+                int row = table.getRowCount();
+                ((InteractiveTableModel) table.getModel()).addEmptyRow();
+                for (int column = 0; column < 4; column++)
+                    table.setValueAt(table.getValueAt(0, column), row, column);
+            }
+        });
+        AppletWindow.click(frame, "Confirm");
+        assertEquals(9, form.Counter2);
+        assertEquals(delay, InteractiveForm.UserABDelay, 1e-4f);
+
+        Sheet sheet = Workbook.getWorkbook(report(true, ".xls")).getSheet("Experiment Report");
+        // CE and CD one row each, then the nine AB trips, then AD.
+        for (int row = 4; row < 13; row++)
+            assertEquals(number(2), sheet.getCell(17, row).getContents());
+        assertEquals(number(4), sheet.getCell(17, 13).getContents());
+
+        PdfReader reader = new PdfReader(report(false, ".pdf").getPath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++)
+            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
+        // One system row and nine user rows.
+        assertEquals(10, text.toString().split("2 A B " + number(2) + " ", -1).length - 1);
+    }
+
+    @Test
+    public void reportCancelledInTheChooserOrAtTheReplacePromptWritesNothing() throws Exception
+    {
+        InteractiveForm form = AppletWindow.one(frame, InteractiveForm.class);
+        File folder = Files.createTempDirectory("report").toFile();
+        for (boolean xls : new boolean[] { true, false })
+        {
+            File earlier = form.fileName;
+            assertTrue(earlier.delete());
+            press(xls, d -> AppletWindow.one(d, JFileChooser.class).cancelSelection());
+            assertFalse(earlier.exists());
+
+            File kept = new File(folder, "kept" + (xls ? ".xls" : ".pdf"));
+            Files.write(kept.toPath(), "kept".getBytes());
+            press(xls, choose(new File(folder, "kept")).andThen(d -> AppletWindow.answer(
+                    prompt -> AppletWindow.one(prompt, JOptionPane.class).setValue(JOptionPane.CANCEL_OPTION))));
+            assertEquals("kept", new String(Files.readAllBytes(kept.toPath())));
+        }
     }
 }
