@@ -320,7 +320,7 @@ class AnimationPanel extends JPanel
 			g2.drawString(minutes + "." + (Integer.toString(ClockCounter)), 40, 300);
 			g2.drawString(minutes + "." + (Integer.toString(ClockCounter)), 480,300);
 			g2.drawString(minutes + "." + Integer.toString(ClockCounter), 780, 290);}
-		else if (minutes<100000 && minutes>=1000){
+		else if (minutes<10000 && minutes>=1000){
 			g2.drawString(minutes + "." + (Integer.toString(ClockCounter)), 30, 300);
 			g2.drawString(minutes + "." + (Integer.toString(ClockCounter)), 470,300);
 			g2.drawString(minutes + "." + Integer.toString(ClockCounter), 770, 290);}

@@ -754,6 +754,7 @@ public class InteractiveForm extends JPanel {
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							JOptionPane.showMessageDialog(null, "The report could not be saved.");
 						}
 
 					}
@@ -786,14 +787,18 @@ public class InteractiveForm extends JPanel {
 						Document document = new Document();
 						try {
 							// The writer must be attached before document.open(), or the document
-							// is not written to the file. If getInstance fails, the exception is
-							// only printed and the steps below still run.
+							// is not written to the file. If getInstance fails, the user is told
+							// and no PDF is made.
 							PdfWriter.getInstance(document,
 									new FileOutputStream(RESULT));
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
+							JOptionPane.showMessageDialog(null, "The report could not be saved.");
+							return;
 						} catch (DocumentException e) {
 							e.printStackTrace();
+							JOptionPane.showMessageDialog(null, "The report could not be saved.");
+							return;
 						}
 						document.open();
 						PdfPTable table1 = null;
