@@ -227,16 +227,20 @@ public class ResultsTest
         assertEquals(InteractiveForm.UserCEDelay + " seconds", sheet.getCell(16, 9).getContents());
     }
 
-    @Test
-    public void job12_reportPdf() throws Exception
+    static String text(File pdf) throws Exception
     {
-        queueStraightVehicles();
-        File pdf = report(false, ".pdf");
         PdfReader reader = new PdfReader(pdf.getPath());
         StringBuilder text = new StringBuilder();
         for (int page = 1; page <= reader.getNumberOfPages(); page++)
             text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
-        String all = text.toString().replace("\n", " ");
+        return text.toString();
+    }
+
+    @Test
+    public void job12_reportPdf() throws Exception
+    {
+        queueStraightVehicles();
+        String all = text(report(false, ".pdf")).replace("\n", " ");
         assertTrue(all.contains("System Computed Observations"));
         assertTrue(all.contains("User Computed Observations"));
         for (int[] car : AnimationPanel.cars)
@@ -271,12 +275,8 @@ public class ResultsTest
             assertEquals(number(2), sheet.getCell(17, row).getContents());
         assertEquals(number(4), sheet.getCell(17, 13).getContents());
 
-        PdfReader reader = new PdfReader(report(false, ".pdf").getPath());
-        StringBuilder text = new StringBuilder();
-        for (int page = 1; page <= reader.getNumberOfPages(); page++)
-            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
         // One system row and nine user rows.
-        assertEquals(10, text.toString().split("2 A B " + number(2) + " ", -1).length - 1);
+        assertEquals(10, text(report(false, ".pdf")).split("2 A B " + number(2) + " ", -1).length - 1);
     }
 
     @Test
