@@ -169,20 +169,20 @@ class AnimationPanel extends JPanel
                 JSlider source = (JSlider)e.getSource();
                     // Waits until the drag ends so the delay changes once per move.
                     if (!source.getValueIsAdjusting()) {
-                        int slSimSpeed = (int)source.getValue();
-                        if(slSimSpeed == 0){
+                        int value = source.getValue();
+                        if(value == 0){
                         // TIMER_DELAY is static, so a later panel's timer also starts with the
                         // last chosen delay.
                         TIMER_DELAY = 1000;
                         timer1.setDelay(TIMER_DELAY);
                     }
                     else
-                        if(slSimSpeed == 5){
+                        if(value == 5){
                         TIMER_DELAY = 100;
                         timer1.setDelay(TIMER_DELAY);
                         }
                         else
-                        if(slSimSpeed == 10){
+                        if(value == 10){
                         TIMER_DELAY = 1;
                         timer1.setDelay(TIMER_DELAY);
                     }
@@ -402,7 +402,7 @@ class AnimationPanel extends JPanel
 		// block runs once for all panels.
 		if ( calculate && printonce == 0)
 		{
-			int l1 = 0,l2 = 0,l = 0,r = 0;
+			int lane1MajorCount = 0,lane2MajorCount = 0,lane2MinorCount = 0,lane1MinorCount = 0;
 			// Example: minutes 12 and ClockCounter 3 give 12.3.
 			simulationTime = (double) minutes + (double) ( ClockCounter % 10 )*0.1;
 	
@@ -414,25 +414,25 @@ class AnimationPanel extends JPanel
 				if ( delay[i][2] == 0 && delay[i][3] == 1 )
 				{
 					Lane2Minor += (double) ((delay[i][1]-delay[i][0]));
-					l++;
+					lane2MinorCount++;
 				}
 				else 
 					if ( delay[i][2] == 0 && delay[i][3] == 0 )
 					{
 					Lane2Major += (double)((delay[i][1]-delay[i][0]));
-					l2++;
+					lane2MajorCount++;
 					}
 				else 
 					if ( delay[i][2] == 1 && delay[i][3] == 1 )
 					{
 						Lane1Minor += (double)((delay[i][1]-delay[i][0]));
-						r++;
+						lane1MinorCount++;
 					}
 				else 
 					if ( delay[i][2] == 1 && delay[i][3] == 0 )
 					{
 						Lane1Major += (double)((delay[i][1]-delay[i][0]));
-						l1++;
+						lane1MajorCount++;
 					}
 
 			}
@@ -440,7 +440,7 @@ class AnimationPanel extends JPanel
 			// average speed = path length / average travel time
 			if(Lane1Major != 0)
 			{
-				Lane1Major /= (float)(l1*10F);	// in seconds
+				Lane1Major /= (float)(lane1MajorCount*10F);	// in seconds
 
 				Lane1MajorSpeed =   760/Lane1Major;
 
@@ -449,7 +449,7 @@ class AnimationPanel extends JPanel
 			
 			if(Lane1Minor != 0)
 			{
-				Lane1Minor /= (float)(r*10F);	// in seconds
+				Lane1Minor /= (float)(lane1MinorCount*10F);	// in seconds
 
 				Lane1MinorSpeed =   338.3786/Lane1Minor;
 
@@ -457,7 +457,7 @@ class AnimationPanel extends JPanel
 
 			if(Lane2Major != 0)
 			{
-				Lane2Major /= (float)(l2*10F);	// in seconds
+				Lane2Major /= (float)(lane2MajorCount*10F);	// in seconds
 
 			 	Lane2MajorSpeed =   760/Lane2Major;
 
@@ -466,7 +466,7 @@ class AnimationPanel extends JPanel
 			
 			if(Lane2Minor != 0)
 			{
-				Lane2Minor /= (float)(l*10F);	// in seconds
+				Lane2Minor /= (float)(lane2MinorCount*10F);	// in seconds
 
 				Lane2MinorSpeed = 715.0676/Lane2Minor;
 

@@ -1329,12 +1329,12 @@ public class InteractiveForm extends JPanel {
 
 				// String.valueOf turns a null cell into "null", which fails the pattern instead of
 				// throwing.
-				String abc = String.valueOf((table.getValueAt(row, column)));
+				String text = String.valueOf((table.getValueAt(row, column)));
 
 				// Accepts an optional sign, digits and an optional fractional part; "3.", ".5" and
 				// "1e3" are rejected. A rejected entry leaves recordObj at its previous value for
 				// that cell, while the table still shows the typed text.
-				if (abc.matches("[-+]?\\d+(\\.\\d+)?")) {
+				if (text.matches("[-+]?\\d+(\\.\\d+)?")) {
 					// recordObj is static, so every form writes into the same array. The row must
 					// stay below 10000 and the column below 10.
 					InteractiveForm.recordObj[row][column] = Float
