@@ -153,11 +153,11 @@ class AnimationPanel extends JPanel
  
         Hashtable<Integer, JLabel> labelTable = new Hashtable<Integer, JLabel>();
         JLabel label = new JLabel("Slow");
-        labelTable.put(new Integer( 0 ), label );
+        labelTable.put( 0, label );
         label = new JLabel("Normal");
-        labelTable.put(new Integer( 5 ), label );
+        labelTable.put( 5, label );
         label = new JLabel("Fast");
-        labelTable.put(new Integer( 10 ), label );
+        labelTable.put( 10, label );
         slSimSpeed.setLabelTable( labelTable );
  
         slSimSpeed.setPaintLabels(true);
@@ -375,8 +375,6 @@ class AnimationPanel extends JPanel
 		
 		g2.setColor(Color.BLACK);
 
-
-		g2.setColor(Color.BLACK);
 		font = new Font("Rockwell Extra Bold",Font.PLAIN,14);
 		g2.setFont(font);
 		//Simulation Time
@@ -404,7 +402,7 @@ class AnimationPanel extends JPanel
 		{
 			int lane1MajorCount = 0,lane2MajorCount = 0,lane2MinorCount = 0,lane1MinorCount = 0;
 			// Example: minutes 12 and ClockCounter 3 give 12.3.
-			simulationTime = (double) minutes + (double) ( ClockCounter % 10 )*0.1;
+			simulationTime = minutes + ( ClockCounter % 10 )*0.1;
 	
 			// sum travel ticks per lane (delay[i][2]) and turn (delay[i][3])
 			for (int i=0;i<delay.length;i++)
@@ -413,25 +411,25 @@ class AnimationPanel extends JPanel
 				// count as Minor.
 				if ( delay[i][2] == 0 && delay[i][3] == 1 )
 				{
-					Lane2Minor += (double) ((delay[i][1]-delay[i][0]));
+					Lane2Minor += delay[i][1]-delay[i][0];
 					lane2MinorCount++;
 				}
 				else 
 					if ( delay[i][2] == 0 && delay[i][3] == 0 )
 					{
-					Lane2Major += (double)((delay[i][1]-delay[i][0]));
+					Lane2Major += delay[i][1]-delay[i][0];
 					lane2MajorCount++;
 					}
 				else 
 					if ( delay[i][2] == 1 && delay[i][3] == 1 )
 					{
-						Lane1Minor += (double)((delay[i][1]-delay[i][0]));
+						Lane1Minor += delay[i][1]-delay[i][0];
 						lane1MinorCount++;
 					}
 				else 
 					if ( delay[i][2] == 1 && delay[i][3] == 0 )
 					{
-						Lane1Major += (double)((delay[i][1]-delay[i][0]));
+						Lane1Major += delay[i][1]-delay[i][0];
 						lane1MajorCount++;
 					}
 
@@ -440,7 +438,7 @@ class AnimationPanel extends JPanel
 			// average speed = path length / average travel time
 			if(Lane1Major != 0)
 			{
-				Lane1Major /= (float)(lane1MajorCount*10F);	// in seconds
+				Lane1Major /= lane1MajorCount*10F;	// in seconds
 
 				Lane1MajorSpeed =   760/Lane1Major;
 
@@ -449,7 +447,7 @@ class AnimationPanel extends JPanel
 			
 			if(Lane1Minor != 0)
 			{
-				Lane1Minor /= (float)(lane1MinorCount*10F);	// in seconds
+				Lane1Minor /= lane1MinorCount*10F;	// in seconds
 
 				Lane1MinorSpeed =   338.3786/Lane1Minor;
 
@@ -457,7 +455,7 @@ class AnimationPanel extends JPanel
 
 			if(Lane2Major != 0)
 			{
-				Lane2Major /= (float)(lane2MajorCount*10F);	// in seconds
+				Lane2Major /= lane2MajorCount*10F;	// in seconds
 
 			 	Lane2MajorSpeed =   760/Lane2Major;
 
@@ -466,7 +464,7 @@ class AnimationPanel extends JPanel
 			
 			if(Lane2Minor != 0)
 			{
-				Lane2Minor /= (float)(lane2MinorCount*10F);	// in seconds
+				Lane2Minor /= lane2MinorCount*10F;	// in seconds
 
 				Lane2MinorSpeed = 715.0676/Lane2Minor;
 

@@ -116,7 +116,7 @@ public class CarGeneration
 		ArrayList<Integer> nums = new ArrayList<Integer>(); 
 	    for (int i = 1; i <= TotVol; i++) 
 	    { 
-	      nums.add(new Integer(i)); 
+	      nums.add(i); 
 	    } 
 	    Collections.shuffle(nums);
 		Integer [] n = nums.toArray(new Integer[0]);
@@ -126,7 +126,7 @@ public class CarGeneration
 	    // Distinct numbers from 1001 to 10000, so TotVol must not exceed 9000.
 	    for (int i = 1000; i < 10000; i++) 
 	    { 
-	      numbers.add(Integer.valueOf(i + 1)); 
+	      numbers.add(i + 1); 
 	    } 
 	    Collections.shuffle(numbers);
   		Integer [] VehNum = numbers.toArray(new Integer[0]);

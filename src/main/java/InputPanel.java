@@ -146,14 +146,12 @@ class InputPanel extends JPanel
                     Approach3 = Integer.parseInt(tfLane1Left.getText());
                     Approach4 = Integer.parseInt(tfLane2Right.getText());
 
-                    int Lane1 = Approach1;
-                    int Lane2 = Approach2;
                     // Multiplying before dividing keeps precision under integer division: 30% of 7
                     // vehicles gives 210/100 = 2. Very large inputs can overflow int.
                     int leftturning=Approach3*Approach1/100;
                     int rightturning=Approach4*Approach2/100;
                     // Total vehicle count; it sizes the arrays here and is reused by Reset.
-                    TotVol= Lane1+Lane2;
+                    TotVol= Approach1+Approach2;
 
                     animation.cars = new int[TotVol][9];	
                     animation.delay = new long[TotVol][5];
@@ -161,8 +159,8 @@ class InputPanel extends JPanel
                     // The total is passed before the per-lane and turning counts, and the array is
                     // read only after all four setters.
                     animation.carGenerator.setTotVolAndCar(TotVol);                    
-                    animation.carGenerator.setLane1(Lane1);
-                    animation.carGenerator.setLane2(Lane2);
+                    animation.carGenerator.setLane1(Approach1);
+                    animation.carGenerator.setLane2(Approach2);
                     animation.carGenerator.LeftTurn(leftturning);
                     animation.carGenerator.RightTurn(rightturning);
                     animation.cars=animation.carGenerator.getArray();

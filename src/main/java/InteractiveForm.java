@@ -332,23 +332,23 @@ public class InteractiveForm extends JPanel {
 				// stays 0 and the speed keeps its previous value, and no division by a zero count
 				// happens.
 				if (UserABDelay != 0) {
-					UserABDelay = UserABDelay / (float) Counter2;
+					UserABDelay = UserABDelay / Counter2;
 					// Example: two AB trips of 30 and 46 seconds sum to 76 and average 38, so
 					// speed = 760 / 38 × 3.6 = 72.0.
-					UserABSpeed = (760 / (float) UserABDelay) * 3.6;
+					UserABSpeed = (760 / UserABDelay) * 3.6;
 				}
 				if (UserADDelay != 0) {
-					UserADDelay = UserADDelay / (float) Counter4;
-					UserADSpeed = (707.1267 / (float) UserADDelay) * 3.6;
+					UserADDelay = UserADDelay / Counter4;
+					UserADSpeed = (707.1267 / UserADDelay) * 3.6;
 				}
 				if (UserCDDelay != 0) {
-					UserCDDelay = UserCDDelay / (float) Counter3;
-					UserCDSpeed = (386.56854 / (float) UserCDDelay) * 3.6;
+					UserCDDelay = UserCDDelay / Counter3;
+					UserCDSpeed = (386.56854 / UserCDDelay) * 3.6;
 
 				}
 				if (UserCEDelay != 0) {
-					UserCEDelay = UserCEDelay / (float) Counter1;
-					UserCESpeed = (760 / (float) UserCEDelay) * 3.6;
+					UserCEDelay = UserCEDelay / Counter1;
+					UserCESpeed = (760 / UserCEDelay) * 3.6;
 				}
 
 				// These listeners are registered inside the Confirm handler, so each press adds
@@ -410,7 +410,7 @@ public class InteractiveForm extends JPanel {
 			@Override
 			public void actionPerformed(ActionEvent event) {
 		
-			if (xls.getState() == true) {
+			if (xls.getState()) {
 				count = 0;
 				count2 = 2;
    			JFileChooser chooser = new JFileChooser();
@@ -435,7 +435,6 @@ public class InteractiveForm extends JPanel {
 						WorkbookSettings ws = new WorkbookSettings();
 
 						try {
-							File RESULTS_FILE = fileName;
 							url = new URL(SimulationApplet.Sim.getCodeBase()
 									.toString());
 
@@ -447,11 +446,8 @@ public class InteractiveForm extends JPanel {
 							// follow write to finish and release the file.
 							WritableWorkbook workbook = Workbook
 									.createWorkbook(new FileOutputStream(
-											RESULTS_FILE), ws);
-							WritableSheet workSheet = null;
-							workSheet = workbook.createSheet("Experiment Report", 0);
-
-							workSheet.getSettings();
+											fileName), ws);
+							WritableSheet workSheet = workbook.createSheet("Experiment Report", 0);
 
 							WritableFont normalFont = new WritableFont(
 									WritableFont.createFont("MS Sans Serif"), 10,
@@ -462,7 +458,6 @@ public class InteractiveForm extends JPanel {
 							normalFormat.setWrap(true);
 							normalFormat.setAlignment(Alignment.CENTRE);
 							normalFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
-							normalFormat.setWrap(true);
 							normalFormat.setBorder(Border.ALL,  BorderLineStyle.THIN, Colour.BLACK);
 
 							// The system block uses columns 0 to 7: title on row 0, headers on row
@@ -760,7 +755,7 @@ public class InteractiveForm extends JPanel {
 					}
 				
 			
-					if (pdf.getState() == true) {
+					if (pdf.getState()) {
 
 						JFileChooser chooser = new JFileChooser();
 						chooser.setCurrentDirectory(new File("./"));
@@ -782,7 +777,6 @@ public class InteractiveForm extends JPanel {
 
 						} else
 							return;
-						File RESULT = fileName;
 
 						Document document = new Document();
 						try {
@@ -790,7 +784,7 @@ public class InteractiveForm extends JPanel {
 							// is not written to the file. If getInstance fails, the user is told
 							// and no PDF is made.
 							PdfWriter.getInstance(document,
-									new FileOutputStream(RESULT));
+									new FileOutputStream(fileName));
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 							JOptionPane.showMessageDialog(null, "The report could not be saved.");

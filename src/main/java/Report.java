@@ -29,16 +29,13 @@ public class Report extends JApplet {
        try
        {
         WritableWorkbook workbook   = Workbook.createWorkbook(new File("TestReport.xls"),ws);
-        WritableSheet workSheet = null;
-        workSheet = workbook.createSheet("Experiment Report",0);
-       workSheet.getSettings();
+        WritableSheet workSheet = workbook.createSheet("Experiment Report",0);
       
        WritableFont normalFont = new WritableFont(WritableFont.createFont("MS Sans Serif"),10,WritableFont.NO_BOLD,false,UnderlineStyle.NO_UNDERLINE);
        WritableCellFormat normalFormat = new WritableCellFormat(normalFont);
        normalFormat.setWrap(true);
        normalFormat.setAlignment(Alignment.CENTRE);
        normalFormat.setVerticalAlignment(VerticalAlignment.CENTRE);
-       normalFormat.setWrap(true);
        normalFormat.setBorder(Border.ALL,BorderLineStyle.THIN,Colour.BLACK);
       
        // Label arguments are column then row: the header is at A1 and the value below it at A2.
