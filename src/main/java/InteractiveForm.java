@@ -141,11 +141,11 @@ public class InteractiveForm extends JPanel {
 		table.setPreferredScrollableViewportSize(new Dimension(360, 200));
 		// Column 10 is the unnamed last entry of columnNames. It is kept 2 pixels wide so it is
 		// barely visible but can still take focus, which the renderer uses to start a new row.
-		TableColumn hidden = table.getColumnModel().getColumn(10);
+		TableColumn hidden = table.getColumnModel().getColumn(InteractiveTableModel.HIDDEN_INDEX);
 		hidden.setMinWidth(2);
 		hidden.setPreferredWidth(2);
 		hidden.setMaxWidth(2);
-		hidden.setCellRenderer(new InteractiveRenderer(10));
+		hidden.setCellRenderer(new InteractiveRenderer(InteractiveTableModel.HIDDEN_INDEX));
 
 		setLayout(new BorderLayout());
 
