@@ -7,7 +7,7 @@ import jxl.Workbook;
 
 import org.junit.Test;
 
-/** Job 13: the Report applet, started in the host, writes TestReport.xls where it was started. */
+/** The Report applet, started in the host, writes TestReport.xls where it was started. */
 public class ReportAppletTest
 {
     @Test

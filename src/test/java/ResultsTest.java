@@ -24,8 +24,9 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 /**
- * Jobs 6, 7 and 9 to 12 on one finished run. The results are static in the program, so the tests
- * go in job order: the delay and the reports read the observations that job 9 confirms.
+ * The results of one finished run. They are static in the program, so the tests run in name order:
+ * Confirm first, then the delay and the reports that read what it confirmed, then the tests that
+ * change the observations; the system results do not depend on them.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ResultsTest
@@ -73,7 +74,7 @@ public class ResultsTest
     }
 
     @Test
-    public void job06_systemTravelTimes() throws Exception
+    public void systemTravelTimesAreTheMeansOfEachPath() throws Exception
     {
         AppletWindow.click(output.travelTimeSystemPanel, "Get System Result");
         assertEquals(mean[1], number(outputPanel.tfApproach1), 1e-3);
@@ -83,7 +84,7 @@ public class ResultsTest
     }
 
     @Test
-    public void job07_systemSpeeds() throws Exception
+    public void systemSpeedsArePathLengthsOverTheMeans() throws Exception
     {
         AppletWindow.onEdt(() -> outputPanel.avgSpeedsystemResult.doClick());
         assertEquals(760 / mean[1] * 3.6, number(outputPanel.tfApproach12), 0.02);
@@ -110,7 +111,7 @@ public class ResultsTest
     }
 
     @Test
-    public void job09_userResultsFromConfirmedObservations() throws Exception
+    public void confirmedObservationsGiveUserTimesAndSpeeds() throws Exception
     {
         JTable table = AppletWindow.one(frame, JTable.class);
         // Columns: AA' 0-1, BB' 2-3, CC' 4-5, DD' 6-7, EE' 8-9; one vehicle of each path a row.
@@ -141,7 +142,7 @@ public class ResultsTest
     }
 
     @Test
-    public void job10_averageDelay() throws Exception
+    public void delayIsTravelTimeLessFreeFlowTime() throws Exception
     {
         String[] speeds = { "tfApproach13", "tfApproach23", "tfApproach33", "tfApproach43" };
         for (String name : speeds)
@@ -197,7 +198,7 @@ public class ResultsTest
     }
 
     @Test
-    public void job11_reportXls() throws Exception
+    public void excelReportListsSystemAndUserObservations() throws Exception
     {
         queueStraightVehicles();
         report(true, ".xls");
@@ -237,7 +238,7 @@ public class ResultsTest
     }
 
     @Test
-    public void job12_reportPdf() throws Exception
+    public void pdfReportListsSystemAndUserTables() throws Exception
     {
         queueStraightVehicles();
         String all = text(report(false, ".pdf")).replace("\n", " ");

@@ -21,7 +21,7 @@ import javax.swing.JTextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 1 to 5 and 8: the simulation applet started through the applet host stand-in. */
+/** The simulation applet started through the applet host stand-in, and its controls. */
 public class SimulationAppletTest
 {
     static JFrame frame;
