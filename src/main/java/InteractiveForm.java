@@ -91,8 +91,8 @@ public class InteractiveForm extends JPanel {
 	 * Static, so all instances share these averages; each holds a sum until Confirm divides it by
 	 * its count.
 	 */
-	public static float UserABDelay = 0, UserADDelay = 0, UserCDDelay = 0,
-			UserCEDelay = 0;
+	public static float UserABTravelTime = 0, UserADTravelTime = 0, UserCDTravelTime = 0,
+			UserCETravelTime = 0;
 	public double UserABSpeed = 0, UserCDSpeed = 0, UserCESpeed = 0,
 			UserADSpeed = 0;
 	public int Counter1 = 0;
@@ -228,7 +228,7 @@ public class InteractiveForm extends JPanel {
 			public void actionPerformed(ActionEvent e) {
 
 				Counter1 = Counter2 = Counter3 = Counter4 = 0;
-				UserABDelay = UserADDelay = UserCDDelay = UserCEDelay = 0;
+				UserABTravelTime = UserADTravelTime = UserCDTravelTime = UserCETravelTime = 0;
 
 				// Copies the typed entries into one array per point. recordObj columns 0 and 1 go
 				// to AA, 2 and 3 to BB, 4 and 5 to CC, 6 and 7 to DD, 8 and 9 to EE, each as
@@ -311,19 +311,19 @@ public class InteractiveForm extends JPanel {
 						}
 					}
 				}
-				// Counter1 to Counter4 and the User*Delay fields start from 0 on each press of
+				// Counter1 to Counter4 and the User*TravelTime fields start from 0 on each press of
 				// Confirm, so a second press pairs and averages the same trips again.
 				for (int i = 0; i < Counter1; i++) {
-					UserCEDelay += path1[i][3];
+					UserCETravelTime += path1[i][3];
 				}
 				for (int i = 0; i < Counter2; i++) {
-					UserABDelay += path2[i][3];
+					UserABTravelTime += path2[i][3];
 				}
 				for (int i = 0; i < Counter3; i++) {
-					UserCDDelay += path3[i][3];
+					UserCDTravelTime += path3[i][3];
 				}
 				for (int i = 0; i < Counter4; i++) {
-					UserADDelay += path4[i][3];
+					UserADTravelTime += path4[i][3];
 				}
 
 				totalCount = Counter1 + Counter2 + Counter3 + Counter4;
@@ -331,24 +331,24 @@ public class InteractiveForm extends JPanel {
 				// A sum becomes an average only when it is non-zero. With no matches the delay
 				// stays 0 and the speed keeps its previous value, and no division by a zero count
 				// happens.
-				if (UserABDelay != 0) {
-					UserABDelay = UserABDelay / Counter2;
+				if (UserABTravelTime != 0) {
+					UserABTravelTime = UserABTravelTime / Counter2;
 					// Example: two AB trips of 30 and 46 seconds sum to 76 and average 38, so
 					// speed = 760 / 38 × 3.6 = 72.0.
-					UserABSpeed = (760 / UserABDelay) * 3.6;
+					UserABSpeed = (760 / UserABTravelTime) * 3.6;
 				}
-				if (UserADDelay != 0) {
-					UserADDelay = UserADDelay / Counter4;
-					UserADSpeed = (707.1267 / UserADDelay) * 3.6;
+				if (UserADTravelTime != 0) {
+					UserADTravelTime = UserADTravelTime / Counter4;
+					UserADSpeed = (707.1267 / UserADTravelTime) * 3.6;
 				}
-				if (UserCDDelay != 0) {
-					UserCDDelay = UserCDDelay / Counter3;
-					UserCDSpeed = (386.56854 / UserCDDelay) * 3.6;
+				if (UserCDTravelTime != 0) {
+					UserCDTravelTime = UserCDTravelTime / Counter3;
+					UserCDSpeed = (386.56854 / UserCDTravelTime) * 3.6;
 
 				}
-				if (UserCEDelay != 0) {
-					UserCEDelay = UserCEDelay / Counter1;
-					UserCESpeed = (760 / UserCEDelay) * 3.6;
+				if (UserCETravelTime != 0) {
+					UserCETravelTime = UserCETravelTime / Counter1;
+					UserCESpeed = (760 / UserCETravelTime) * 3.6;
 				}
 
 				// These listeners are registered inside the Confirm handler, so each press adds
@@ -359,13 +359,13 @@ public class InteractiveForm extends JPanel {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						outputPanel.tfUserApproach1
-								.setText(String.valueOf(UserCEDelay));
+								.setText(String.valueOf(UserCETravelTime));
 						outputPanel.tfUserApproach2
-								.setText(String.valueOf(UserABDelay));
+								.setText(String.valueOf(UserABTravelTime));
 						outputPanel.tfUserApproach3
-								.setText(String.valueOf(UserCDDelay));
+								.setText(String.valueOf(UserCDTravelTime));
 						outputPanel.tfUserApproach4
-								.setText(String.valueOf(UserADDelay));
+								.setText(String.valueOf(UserADTravelTime));
 						outputPanel.tfUserApproach1.setEnabled(true);
 						outputPanel.tfUserApproach2.setEnabled(true);
 						outputPanel.tfUserApproach3.setEnabled(true);
@@ -710,7 +710,7 @@ public class InteractiveForm extends JPanel {
 									// The summary sits two rows below the last user vehicle row.
 									workSheet.addCell(new Label(14, count2 + 2,"Approach 1:", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 3,"Average travel time taken for vehicle going straight :", normalFormat));
-									workSheet.addCell(new Label(16, count2 + 3,String.valueOf(UserCEDelay) + " seconds", normalFormat));
+									workSheet.addCell(new Label(16, count2 + 3,String.valueOf(UserCETravelTime) + " seconds", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 4,"Average speed time taken for vehicle going straight :", normalFormat));
 									workSheet.addCell(new Label(16, count2 + 4,String.valueOf(UserCESpeed) +" Kmph" , normalFormat));
 									workSheet.addCell(new Label(15, count2 + 5,"Average Freeflow speed for vehicle going straight :", normalFormat));
@@ -718,7 +718,7 @@ public class InteractiveForm extends JPanel {
 									workSheet.addCell(new Label(15, count2 + 6,"Average Delay for vehicle going straight :", normalFormat));
 									workSheet.addCell(new Label(16, count2 + 6,String.valueOf(outputPanel.userDelayCE)+" Seconds", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 7,"Average travel time taken for vehicle taking left :", normalFormat));
-									workSheet.addCell(new Label(16, count2 + 7, String.valueOf(UserCDDelay) + " seconds", normalFormat));
+									workSheet.addCell(new Label(16, count2 + 7, String.valueOf(UserCDTravelTime) + " seconds", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 8,"Average speed time taken for vehicle taking left :", normalFormat));
 									workSheet.addCell(new Label(16, count2 + 8,String.valueOf(UserCDSpeed) + " Kmph", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 9,"Average Freeflow speed for vehicle taking left :", normalFormat));
@@ -727,7 +727,7 @@ public class InteractiveForm extends JPanel {
 									workSheet.addCell(new Label(16, count2 + 10,String.valueOf(outputPanel.userDelayCD) +" Seconds", normalFormat));
 									workSheet.addCell(new Label(14, count2 + 12,"Approach 2:", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 13,"Average travel time taken for vehicle going straight :", normalFormat));
-									workSheet.addCell(new Label(16, count2 + 13,String.valueOf(UserABDelay) + " seconds", normalFormat));
+									workSheet.addCell(new Label(16, count2 + 13,String.valueOf(UserABTravelTime) + " seconds", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 14,"Average speed time taken for vehicle going straight :", normalFormat));
 									workSheet.addCell(new Label(16, count2 + 14,String.valueOf(UserABSpeed) + " Kmph", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 15,"Average Freeflow speed for vehicle going straight :", normalFormat));
@@ -735,7 +735,7 @@ public class InteractiveForm extends JPanel {
 									workSheet.addCell(new Label(15, count2 + 16,"Average Delay for vehicle going straight :", normalFormat));
 									workSheet.addCell(new Label(16, count2 + 16,String.valueOf(outputPanel.userDelayAB) +" Seconds", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 17,"Average travel time taken for vehicle going straight :", normalFormat));
-									workSheet.addCell(new Label(16, count2 + 17, String.valueOf(UserADDelay) + " seconds", normalFormat));
+									workSheet.addCell(new Label(16, count2 + 17, String.valueOf(UserADTravelTime) + " seconds", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 18,"Average speed time taken for vehicle going straight :", normalFormat));
 									workSheet.addCell(new Label(16, count2 + 18,String.valueOf(UserADSpeed)+ " Kmph", normalFormat));
 									workSheet.addCell(new Label(15, count2 + 19,"Average Freeflow speed for vehicle taking right :", normalFormat));
@@ -1126,7 +1126,7 @@ public class InteractiveForm extends JPanel {
 			cell.setColspan(6);
 			table2.addCell(cell);
 			cell = new PdfPCell(
-					new Phrase(String.valueOf(UserCEDelay)+" seconds"));
+					new Phrase(String.valueOf(UserCETravelTime)+" seconds"));
 			cell.setColspan(2);
 			table2.addCell(cell);
 			cell = new PdfPCell(
@@ -1157,7 +1157,7 @@ public class InteractiveForm extends JPanel {
 			cell.setColspan(6);
 			table2.addCell(cell);
 			cell = new PdfPCell(
-					new Phrase(String.valueOf(UserCDDelay)+ " seconds"));
+					new Phrase(String.valueOf(UserCDTravelTime)+ " seconds"));
 			cell.setColspan(2);
 			table2.addCell(cell);
 			cell = new PdfPCell(
@@ -1193,7 +1193,7 @@ public class InteractiveForm extends JPanel {
 			cell.setColspan(6);
 			table2.addCell(cell);
 			cell = new PdfPCell(
-					new Phrase(String.valueOf(UserABDelay)+ " seconds"));
+					new Phrase(String.valueOf(UserABTravelTime)+ " seconds"));
 			cell.setColspan(2);
 			table2.addCell(cell);
 			cell = new PdfPCell(
@@ -1226,7 +1226,7 @@ public class InteractiveForm extends JPanel {
 			cell.setColspan(6);
 			table2.addCell(cell);
 			cell = new PdfPCell(
-					new Phrase(String.valueOf(UserADDelay)+ " seconds"));
+					new Phrase(String.valueOf(UserADTravelTime)+ " seconds"));
 			cell.setColspan(2);
 			table2.addCell(cell);
 			cell = new PdfPCell(

@@ -729,7 +729,7 @@ class outputPanel extends JPanel
 
                 // The user delays are filled in only when at least one InteractiveForm observation
                 // is nonzero. When all four are zero, the user fields keep their previous text.
-                if(InteractiveForm.UserABDelay != 0 || InteractiveForm.UserCDDelay != 0 || InteractiveForm.UserCEDelay != 0 || InteractiveForm.UserADDelay != 0 )
+                if(InteractiveForm.UserABTravelTime != 0 || InteractiveForm.UserCDTravelTime != 0 || InteractiveForm.UserCETravelTime != 0 || InteractiveForm.UserADTravelTime != 0 )
                 {
 
                 // This reads the same four free-flow fields as the system branch, using the same
@@ -748,10 +748,10 @@ class outputPanel extends JPanel
              if(userpathCD != 0)userTimeCD = 1218.16296/userpathCD;
             // Each user delay subtracts the free-flow time from the observation for the same path.
             // For example, an observation of 100 on AB with a free-flow time of 76 shows 24.0.
-            userDelayAB = InteractiveForm.UserABDelay-userTimeAB;
-            userDelayCD = InteractiveForm.UserCDDelay-userTimeCD;
-            userDelayCE = InteractiveForm.UserCEDelay-userTimeCE;
-            userDelayAD = InteractiveForm.UserADDelay-userTimeAD;
+            userDelayAB = InteractiveForm.UserABTravelTime-userTimeAB;
+            userDelayCD = InteractiveForm.UserCDTravelTime-userTimeCD;
+            userDelayCE = InteractiveForm.UserCETravelTime-userTimeCE;
+            userDelayAD = InteractiveForm.UserADTravelTime-userTimeAD;
             tfCEuserDelay.setText(String.valueOf((float)userDelayCE));
             tfABuserDelay.setText(String.valueOf((float)userDelayAB));
             tfCDuserDelay.setText(String.valueOf((float)userDelayCD));

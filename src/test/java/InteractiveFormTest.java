@@ -27,9 +27,9 @@ public class InteractiveFormTest
         // A second press gives the same trips and averages, not more.
         AppletWindow.button(form, "Confirm").doClick();
         assertEquals(2, form.Counter2);
-        assertEquals(30f, InteractiveForm.UserABDelay, 1e-4f);
+        assertEquals(30f, InteractiveForm.UserABTravelTime, 1e-4f);
         assertEquals(760 / 30.0 * 3.6, form.UserABSpeed, 1e-4);
         assertEquals(0, form.Counter1 + form.Counter3 + form.Counter4);
-        assertEquals(0f, InteractiveForm.UserCEDelay, 0f);
+        assertEquals(0f, InteractiveForm.UserCETravelTime, 0f);
     }
 }

@@ -225,7 +225,7 @@ public class ResultsTest
         assertEquals("User Computed Observations", sheet.getCell(14, 0).getContents());
         assertEquals(number(1), sheet.getCell(17, 2).getContents());
         assertEquals(number(4), sheet.getCell(17, 5).getContents());
-        assertEquals(InteractiveForm.UserCEDelay + " seconds", sheet.getCell(16, 9).getContents());
+        assertEquals(InteractiveForm.UserCETravelTime + " seconds", sheet.getCell(16, 9).getContents());
     }
 
     static String text(File pdf) throws Exception
@@ -247,7 +247,7 @@ public class ResultsTest
         for (int[] car : AnimationPanel.cars)
             assertTrue(all.contains(String.valueOf(car[9])));
         assertEquals(2, all.split("12\\.92394 ?9", -1).length - 1);
-        assertTrue(all.contains(InteractiveForm.UserABDelay + " seconds"));
+        assertTrue(all.contains(InteractiveForm.UserABTravelTime + " seconds"));
     }
 
     /** A vehicle typed at AA' and BB' in three rows makes nine trips, more than the table's rows. */
@@ -256,7 +256,7 @@ public class ResultsTest
     {
         JTable table = AppletWindow.one(frame, JTable.class);
         InteractiveForm form = AppletWindow.one(frame, InteractiveForm.class);
-        float delay = InteractiveForm.UserABDelay;
+        float travelTime = InteractiveForm.UserABTravelTime;
         AppletWindow.onEdt(() -> {
             for (int i = 0; i < 2; i++)
             {
@@ -268,7 +268,7 @@ public class ResultsTest
         });
         AppletWindow.click(frame, "Confirm");
         assertEquals(9, form.Counter2);
-        assertEquals(delay, InteractiveForm.UserABDelay, 1e-4f);
+        assertEquals(travelTime, InteractiveForm.UserABTravelTime, 1e-4f);
 
         Sheet sheet = Workbook.getWorkbook(report(true, ".xls")).getSheet("Experiment Report");
         // CE and CD one row each, then the nine AB trips, then AD.
