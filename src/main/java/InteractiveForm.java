@@ -328,7 +328,7 @@ public class InteractiveForm extends JPanel {
 
 				totalCount = Counter1 + Counter2 + Counter3 + Counter4;
 
-				// A sum becomes an average only when it is non-zero. With no matches the delay
+				// A sum becomes an average only when it is non-zero. With no matches the travel time
 				// stays 0 and the speed keeps its previous value, and no division by a zero count
 				// happens.
 				if (UserABTravelTime != 0) {
